@@ -29,7 +29,7 @@ public class XpBankCommandList implements CommandListener {
 	)
 	public void XpBankBalanceCommand(MessageReceiver caller, String[] parameters) {
 		Player player = Canary.getServer().getPlayer(caller.getName());
-		new XpBankListener().getamount(player);
+		new XpBankListener().getAmount(player);
 	}
 	@Command(
 			aliases = { "withdraw", "remove" },

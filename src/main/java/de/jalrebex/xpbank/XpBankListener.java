@@ -120,7 +120,7 @@ public class XpBankListener implements PluginListener {
 			player.message("§cYou don't have enough experience points on your bank.");
 		}
 	}
-	public void getamount(Player player){
+	public void getAmount(Player player){
 		Properties props = new Properties();
 		try {
 			props.load(new FileInputStream(FILE));
@@ -172,7 +172,7 @@ public class XpBankListener implements PluginListener {
                             } else if (sign.getTextOnLine(i+1).toLowerCase().contains("balance")) {
                             	if(hook.getPlayer().hasPermission("xpbank.sign.balance"))
                             	{
-                            		getamount(hook.getPlayer());
+                            		getAmount(hook.getPlayer());
                             	}else{
                             		hook.getPlayer().notice("You don't have permission.");
                             		hook.setCanceled();
