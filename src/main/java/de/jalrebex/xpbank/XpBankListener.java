@@ -147,10 +147,10 @@ public class XpBankListener implements PluginListener {
                             	if(hook.getPlayer().hasPermission("xpbank.sign.deposit"))
                             	{
 	                            	String[] parts = sign.getTextOnLine(i+1).split(" ");
-	                            	String stramount = parts.length > 1 ? parts[1] : null;
-	                            	if(stramount != null && XpBankListener.isNumeric(stramount))
+	                            	String strAmount = parts.length > 1 ? parts[1] : null;
+	                            	if(strAmount != null && XpBankListener.isNumeric(strAmount))
 	                            	{
-	                            		deposit(hook.getPlayer(), Integer.parseInt(stramount));
+	                            		deposit(hook.getPlayer(), Integer.parseInt(strAmount));
 	                            	}
                             	}else{
                             		hook.getPlayer().notice("You don't have permission to deposit.");
@@ -160,10 +160,10 @@ public class XpBankListener implements PluginListener {
                             	if(hook.getPlayer().hasPermission("xpbank.sign.withdraw"))
                             	{
                             		String[] parts = sign.getTextOnLine(i+1).split(" ");
-                            		String stramount = parts.length > 1 ? parts[1] : null;
-	                            	if(stramount != null && XpBankListener.isNumeric(stramount))
+                            		String strAmount = parts.length > 1 ? parts[1] : null;
+	                            	if(strAmount != null && XpBankListener.isNumeric(strAmount))
 	                            	{
-	                            		withdraw(hook.getPlayer(), Integer.parseInt(stramount));
+	                            		withdraw(hook.getPlayer(), Integer.parseInt(strAmount));
 	                            	}
                             	}else{
                             		hook.getPlayer().notice("You don't have permission to withdraw.");
